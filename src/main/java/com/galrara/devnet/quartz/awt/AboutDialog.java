@@ -26,6 +26,7 @@ public class AboutDialog extends Dialog implements ActionListener {
         PREF_NUMBER = 6; // maximum number of lines before adding height
     private Button continueBtn;
     private String[] descriptionTexts;
+    private int height; // canvas height, over which paintText spreads the lines
     /** Create the dialog window.
       * @param frame The parent frame.
       * @param title The window title.
@@ -37,7 +38,7 @@ public class AboutDialog extends Dialog implements ActionListener {
         this.descriptionTexts=descriptionTexts;
         // descriptionTexts must not be null.
         int length=this.descriptionTexts.length;
-        int height=DEFAULT_HEIGHT;
+        height=DEFAULT_HEIGHT;
         // Up to 6 lines keep a height of 100. More lines get 16 px each, capped at 182: 7 lines
         // give 112, and 12 lines give 192, capped to 182.
         if (length > PREF_NUMBER) height=Math.min(MAX_HEIGHT, MIN_LINE_HEIGHT * length); // pixels / lines
@@ -73,10 +74,10 @@ public class AboutDialog extends Dialog implements ActionListener {
         int length=descriptionTexts.length;
         for (int i=0;i<length;i++) {
     	    chunk=descriptionTexts[i];
-	        // Lines are spread over 100 px whatever the canvas height, and centred on WIDTH. With
-	        // 3 lines, y is 26, 51 and 76.
+	        // Lines are spread over the canvas height, and centred on WIDTH. With 3 lines in
+	        // 100 px, y is 26, 51 and 76.
 	        g.drawString(chunk, (WIDTH - fm.stringWidth(chunk)) / 2,
-		    100 * (i + 1) / (length + 1) + 1);
+		    height * (i + 1) / (length + 1) + 1);
         }
     }
 }

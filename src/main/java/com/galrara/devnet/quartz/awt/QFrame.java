@@ -73,8 +73,8 @@ public class QFrame extends Frame {
 		for (i=0;i<numCards;i++) {
 		    panels[i]=new Panel();
 		    Panel panel=panels[i];
-		    // Cards are named "Card0", "Card1" and so on. setCardAt reuses these names, so a
-		    // replacement keeps its position.
+		    // Cards are named "Card0", "Card1" and so on. setCardAt reuses these names and adds a
+		    // replacement at the index of the card it replaces, so it keeps its position.
 		    cardNames[i]=new StringBuffer("Card").append(i).toString();	
 		    add(panel,cardNames[i]);
 		}
@@ -102,9 +102,9 @@ public class QFrame extends Frame {
 	protected void setCardAt(Panel p, int index) {
 		if (index<numCards && index>=0) {
 			// The old panel is removed before the new one is added under the same name, so the
-			// name stays bound to a single panel.
+			// name stays bound to a single panel. Adding at the same index keeps the card order.
 			remove(panels[index]);
-			add(p,cardNames[index]);
+			add(p,cardNames[index],index);
 			panels[index]=p;
 		} else throw new ArrayIndexOutOfBoundsException();
 	}
