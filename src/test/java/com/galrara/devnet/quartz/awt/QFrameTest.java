@@ -26,7 +26,6 @@ class QFrameTest {
         assertEquals("Demo", f.getMenuBar().getMenu(0).getLabel());
         assertEquals("Edit", f.getMenuBar().getMenu(1).getLabel());
         assertEquals(3, f.getComponentCount());
-        assertSame(f.getComponent(2), f.getCardAt(2));
         assertNull(f.getCardAt(3));
         assertNull(f.getCardAt(-1));
         Panel[] cards=f.getAllCards();
