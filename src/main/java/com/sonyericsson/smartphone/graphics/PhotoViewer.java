@@ -68,12 +68,14 @@ import sync.Sync;
      }
      // load photos from zip file
     public void loadPhotosFromZip() {
-        // An IOException ends loading quietly; photos already added stay viewable.
+        // An IOException ends loading quietly; photos already added stay viewable. The zip file
+        // is closed either way.
+        ZipFile zipFile = null;
         try
         {
             MediaTracker tracker= new MediaTracker(this);
             int index=0;
-            ZipFile zipFile = new ZipFile("photos.zip");
+            zipFile = new ZipFile("photos.zip");
             Enumeration enum1 = zipFile.entries();
             while (enum1.hasMoreElements()) {
                 ZipEntry entry = (ZipEntry) enum1.nextElement();
@@ -120,6 +122,10 @@ import sync.Sync;
         catch(IOException e)
         {
         }
+        finally
+        {
+            try { if(zipFile!=null) zipFile.close(); } catch (IOException e) {}
+        }
     }
     
     public void register(Sync client) {
@@ -139,8 +145,8 @@ import sync.Sync;
    
     public void previous() {
         --counter;
-        // Going back from the first image wraps to the last.
-        if(counter<0) counter=images-1;
+        // Going back from the first image wraps to the last; with none loaded yet it stays at 0.
+        if(counter<0) counter=Math.max(images-1,0);
         this.repaint();
     }
 
@@ -157,7 +163,8 @@ import sync.Sync;
     }
 
     public void last() {
-        counter = images-1;
+        // With no image loaded yet this stays at 0, so the first one is still shown.
+        counter = Math.max(images-1,0);
         this.repaint();
     }
 

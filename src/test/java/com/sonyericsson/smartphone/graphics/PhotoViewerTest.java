@@ -71,6 +71,13 @@ class PhotoViewerTest {
     @Test
     void navigation() throws Exception {
         writePhotos();
+        // Paging before any photo has loaded keeps the first photo current.
+        PhotoViewer early=new PhotoViewer();
+        early.previous();
+        assertEquals(0, early.getCounter());
+        early.last();
+        early.run();
+        assertEquals(50, shownGrey(early), 8);
         PhotoViewer v=load();
         v.previous();
         assertEquals(4, v.getCounter());
