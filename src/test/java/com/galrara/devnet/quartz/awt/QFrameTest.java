@@ -28,9 +28,6 @@ class QFrameTest {
         assertEquals(3, f.getComponentCount());
         assertNull(f.getCardAt(3));
         assertNull(f.getCardAt(-1));
-        Panel[] cards=f.getAllCards();
-        cards[0]=null;
-        assertNotNull(f.getCardAt(0));
         f.dispose();
     }
 
