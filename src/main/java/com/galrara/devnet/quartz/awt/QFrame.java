@@ -72,11 +72,10 @@ public class QFrame extends Frame {
 		cardNames=new String[numCards];
 		for (i=0;i<numCards;i++) {
 		    panels[i]=new Panel();
-		    Panel panel=panels[i];
 		    // Cards are named "Card0", "Card1" and so on. setCardAt reuses these names and adds a
 		    // replacement at the index of the card it replaces, so it keeps its position.
-		    cardNames[i]=new StringBuffer("Card").append(i).toString();	
-		    add(panel,cardNames[i]);
+		    cardNames[i]="Card"+i;
+		    add(panels[i],cardNames[i]);
 		}
 		// The first card is the one shown at start.
 		cLayout.first(this);
@@ -197,8 +196,7 @@ public class QFrame extends Frame {
 		// titles.
 		if (!aboutDialogDefined) {
 			// An empty title yields "About " plus the application name. title must not be null.
-			String frameTitle=title.equals("") ? new StringBuffer("About ").append(
-				appName).toString() : title;
+			String frameTitle=title.equals("") ? "About "+appName : title;
 			AboutDialog aboutDialog=new AboutDialog(this, frameTitle, descriptions);
 			MenuItem mi=new MenuItem("About");
 			mi.addActionListener(new ActionListener() {
