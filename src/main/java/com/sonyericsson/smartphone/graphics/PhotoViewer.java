@@ -36,7 +36,6 @@ import sync.Sync;
          Rectangle bounds; // bounds for the photo browser
 
          public PhotoViewer() {
-             getToolkit();
              toolkit= Toolkit.getDefaultToolkit();
              client = null;  // Sync client notified when images are available
              newImage = null;
@@ -74,11 +73,10 @@ import sync.Sync;
         try
         {
             MediaTracker tracker= new MediaTracker(this);
-            int index=0;
             zipFile = new ZipFile("photos.zip");
-            Enumeration enum1 = zipFile.entries();
-            while (enum1.hasMoreElements()) {
-                ZipEntry entry = (ZipEntry) enum1.nextElement();
+            Enumeration entries = zipFile.entries();
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = (ZipEntry) entries.nextElement();
                 if (!entry.isDirectory()) {
                     boolean imagefound=false;
                     // Get the name of the zipEntry
@@ -92,9 +90,9 @@ import sync.Sync;
                     if(imagefound)
                     {
                         DataInputStream in= new DataInputStream(zipFile.getInputStream(entry));
-                        int x= in.available();
-                        imageData= new byte[x];
-                        in.readFully(imageData,0,x);
+                        int size= in.available();
+                        imageData= new byte[size];
+                        in.readFully(imageData,0,size);
                         in.close();
                         newImage= toolkit.createImage(imageData);
                         // The running image count serves as the tracker ID, so each wait covers
@@ -116,7 +114,6 @@ import sync.Sync;
                         }
                     }
                 }
-                index++;
             }
         }
         catch(IOException e)
@@ -200,7 +197,7 @@ import sync.Sync;
         {
         int top_part = 20; // y value
         int top_part_max = 123;
-        int view_area = 236; // bottom part
+        int bottom_part = 236;
                     // Prima se verifica y
                     int y = event.getY();
                     // The screen is split by y: below 20 shows the first photo, 20 to 122 the
@@ -213,7 +210,7 @@ import sync.Sync;
                     // previous()
                      	previous();
                      	} else
-                    if (y > view_area) {
+                    if (y > bottom_part) {
                      // last()
                      	last();
                      	} else
