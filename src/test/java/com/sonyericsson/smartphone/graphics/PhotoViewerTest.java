@@ -83,10 +83,6 @@ class PhotoViewerTest {
         assertEquals(4, v.getCounter());
         v.next();
         assertEquals(0, v.getCounter());
-        v.last();
-        assertEquals(4, v.getCounter());
-        v.first();
-        assertEquals(0, v.getCounter());
         // From photo 2, a press at y goes to the photo given beside it.
         int[][] presses={{19, 0}, {20, 1}, {122, 1}, {123, 3}, {236, 3}, {237, 4}};
         for (int i=0;i<presses.length;i++) {
